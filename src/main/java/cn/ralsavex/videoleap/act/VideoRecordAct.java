@@ -81,6 +81,7 @@ public class VideoRecordAct extends BaseActivity {
 
     private Camera.Parameters parameters = null;
     private SurfaceHolder holder = null;
+    private SurfaceHolder mHolder;
     private Camera camera;
     private boolean choose = true;
     /**
