@@ -67,7 +67,7 @@ public class FeedTest {
     }
 
     /** Runs the main looper until the condition holds, or fails after five seconds. */
-    static void await(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+    public static void await(java.util.concurrent.Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 250 && !condition.call(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
