@@ -1,6 +1,5 @@
 package cn.ralsavex.videoleap.act;
 
-import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.widget.AdapterView;
@@ -23,12 +22,6 @@ import java.util.List;
  */
 public class VideoListAct extends BaseActivity {
     private final List<VideoList> videoLists = new ArrayList<>();
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        setState(false);
-        super.onCreate(savedInstanceState);
-    }
 
     @Override
     public int intiLayout() {

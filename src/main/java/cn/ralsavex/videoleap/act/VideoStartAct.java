@@ -1,6 +1,5 @@
 package cn.ralsavex.videoleap.act;
 
-import android.os.Bundle;
 import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
@@ -27,12 +26,6 @@ public class VideoStartAct extends BaseActivity {
     private String maxtime;
     private int page = 0;
     private final List<VideoBean.ListBean> listBeans = new ArrayList<>();
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        setState(false);
-        super.onCreate(savedInstanceState);
-    }
 
     @Override
     public int intiLayout() {

@@ -1,7 +1,6 @@
 package cn.ralsavex.videoleap.features.select;
 
 import android.database.Cursor;
-import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AdapterView;
@@ -20,12 +19,6 @@ import java.util.List;
  */
 public class VideoSelectActivity extends BaseActivity {
     private final List<String> paths = new ArrayList<>();
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        setState(false);
-        super.onCreate(savedInstanceState);
-    }
 
     @Override
     public int intiLayout() {

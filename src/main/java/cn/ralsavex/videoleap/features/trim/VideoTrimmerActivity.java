@@ -3,7 +3,6 @@ package cn.ralsavex.videoleap.features.trim;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
-import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.widget.SeekBar;
@@ -37,12 +36,6 @@ public class VideoTrimmerActivity extends BaseActivity {
         Intent intent = new Intent(activity, VideoTrimmerActivity.class);
         intent.putExtra(PATH, path);
         activity.startActivity(intent);
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        setState(false);
-        super.onCreate(savedInstanceState);
     }
 
     @Override
