@@ -5,14 +5,12 @@ import android.app.Application;
 
 public class ATMManager {
     private static final ATMManager INSTANCE = new ATMManager();
-    private Application application;
 
     public static ATMManager getInstance() {
         return INSTANCE;
     }
 
     public void init(Application application) {
-        this.application = application;
     }
 
     /** No ad is ever loaded. */
