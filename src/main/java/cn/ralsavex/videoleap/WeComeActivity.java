@@ -232,19 +232,21 @@ public class WeComeActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Each denied entry re-requests the full permission set. The ad loads when the last entry
-        // is granted, whatever the earlier ones were. An empty result array does nothing, so the
-        // splash stays up.
+        // A denied entry that the system may still ask for re-requests the full permission set
+        // once. The ad loads when every entry is granted or refused for good. An empty result
+        // array does nothing, so the splash stays up.
         if (requestCode == 1) {
             if (android.os.Build.VERSION.SDK_INT >= 23) {
                 if (grantResults.length > 0) {
                     for (int i = 0; i < grantResults.length; i++) {
-                        if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+                        if (grantResults[i] == PackageManager.PERMISSION_GRANTED
+                                || !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                             if (i == grantResults.length - 1) {
                                 checkIfAddMobAd();
                             }
                         } else if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                             startRequestPermission(Arrays.asList(permissions));
+                            break;
                         }
                     }
                 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,13 +44,30 @@ public class StartTest {
     }
 
     @Test
-    public void deniedPermissionIsAskedAgain() {
+    public void deniedPermissionIsAskedAgainUntilRefusedForGood() {
         WeComeActivity splash = Robolectric.buildActivity(WeComeActivity.class).setup().get();
+        for (String permission : ASKED) {
+            shadowOf(splash.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        }
         Object first = shadowOf(splash).getLastRequestedPermission();
         splash.onRequestPermissionsResult(1, ASKED, new int[]{0, 0, 0, PackageManager.PERMISSION_DENIED});
         assertNotSame(first, shadowOf(splash).getLastRequestedPermission());
         assertArrayEquals(ASKED, shadowOf(splash).getLastRequestedPermission().requestedPermissions);
         assertFalse(splash.isFinishing());
+
+        // A denied first entry asks again too, though the last one is granted.
+        Object second = shadowOf(splash).getLastRequestedPermission();
+        splash.onRequestPermissionsResult(1, ASKED, new int[]{PackageManager.PERMISSION_DENIED, 0, 0, 0});
+        assertNotSame(second, shadowOf(splash).getLastRequestedPermission());
+        assertFalse(splash.isFinishing());
+
+        // Refused with "don't ask again": the system asks no more, so the splash goes on.
+        shadowOf(splash.getPackageManager()).setShouldShowRequestPermissionRationale(ASKED[0], false);
+        Object third = shadowOf(splash).getLastRequestedPermission();
+        splash.onRequestPermissionsResult(1, ASKED, new int[]{PackageManager.PERMISSION_DENIED, 0, 0, 0});
+        assertSame(third, shadowOf(splash).getLastRequestedPermission());
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
