@@ -153,8 +153,10 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void error(String errormsg) {
-                // Only logs. The list, maxtime and page keep their current values.
+                // The list and maxtime keep their values; a failed load-more gives its page back so
+                // the next one asks for it again.
                 BaseLog.LogE("error","errormsg----》"+errormsg);
+                if (page > 0) page--;
             }
         });
 
