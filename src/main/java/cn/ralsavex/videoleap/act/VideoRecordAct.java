@@ -400,9 +400,8 @@ public class VideoRecordAct extends BaseActivity {
                 mRecorder.setOrientationHint(270);
             }
 
-            // Caps the file at 10000 ms. This limit is independent of the 300000 ms on-screen
-            // countdown, which keeps ticking on its own.
-            mRecorder.setMaxDuration(10000); // 设置最大录像时间为10000ms
+            // Caps the file at the length of the on-screen countdown, which then stops it.
+            mRecorder.setMaxDuration((int) COUNT_DOWN_TIME); // 设置最大录像时间
 
             mRecorder.setPreviewDisplay(
                     surfaceView.getHolder().getSurface());   //控件显示的  setPreviewDisplay:指定一个要用于视频录制的预览界面显示类。

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.Camera;
+import android.media.MediaRecorder;
 import android.os.Environment;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -98,9 +99,13 @@ public class VideoRecordActTest {
     }
 
     @Test
-    public void recordingShowsElapsedTimeAndStopsWithSaveAndDrop() {
+    public void recordingShowsElapsedTimeAndStopsWithSaveAndDrop() throws Exception {
         VideoRecordAct act = open();
         tap(act, R.id.start_lz);
+        Field recorder = VideoRecordAct.class.getDeclaredField("mRecorder");
+        recorder.setAccessible(true);
+        // The file may run as long as the five-minute countdown on screen.
+        assertEquals(5 * 60 * 1000, shadowOf((MediaRecorder) recorder.get(act)).getMaxDuration());
         assertEquals(View.VISIBLE, visibility(act, R.id.time));
         assertEquals(R.mipmap.psz, icon(act, R.id.start_lz));
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
