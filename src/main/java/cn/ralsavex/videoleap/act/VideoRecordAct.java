@@ -352,9 +352,15 @@ public class VideoRecordAct extends BaseActivity {
                         }
                     });
                     MediaMetadataRetriever media = new MediaMetadataRetriever();
-                    media.setDataSource(videoLists.get(0).getUrl());
-                    Bitmap bitmap = media.getFrameAtTime();
-                    lj.setImageBitmap(bitmap);
+                    try {
+                        media.setDataSource(videoLists.get(0).getUrl());
+                        Bitmap bitmap = media.getFrameAtTime();
+                        lj.setImageBitmap(bitmap);
+                        media.release();
+                    } catch (Exception e) {
+                        // A file that is no readable video keeps the placeholder.
+                        e.printStackTrace();
+                    }
                 }
             });
         }

@@ -22,8 +22,14 @@ import cn.ralsavex.videoleap.R;
 import cn.ralsavex.videoleap.features.select.VideoSelectActivity;
 import cn.ralsavex.videoleap.features.trim.VideoTrimmerActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -36,6 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoRecordActTest {
@@ -96,6 +103,21 @@ public class VideoRecordActTest {
         FeedTest.await(() -> lj.getDrawable() instanceof BitmapDrawable);
         // The newest video's frame is the 4-pixel one.
         assertEquals(4, ((BitmapDrawable) lj.getDrawable()).getBitmap().getWidth());
+
+        // A recording that failed left a file that no retriever reads: the screen still opens.
+        File broken = new File(dir, "3000.mp4");
+        assertTrue(broken.createNewFile());
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(broken.getPath()),
+                new IllegalArgumentException("setDataSource failed"));
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            open();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals(Collections.emptyList(), errors);
     }
 
     @Test
