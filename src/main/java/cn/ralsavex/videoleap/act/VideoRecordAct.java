@@ -113,6 +113,7 @@ public class VideoRecordAct extends BaseActivity {
     ImageView lamp_close;
     //定时器
     private CountDownTimer mTimer;
+    private OrientationEventListener orientationListener;
     private String path;
     //录制的时长
     private int timer = 0;
@@ -195,6 +196,14 @@ public class VideoRecordAct extends BaseActivity {
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        // The countdown and the orientation listener would outlive the screen.
+        if (mTimer != null) mTimer.cancel();
+        if (orientationListener != null) orientationListener.disable();
+        super.onDestroy();
+    }
+
 
 
     @Override
@@ -235,6 +244,7 @@ public class VideoRecordAct extends BaseActivity {
 
                 if (!isRecording) {
                     startRecord();
+                    if (!isRecording) return;
                     time.setVisibility(View.VISIBLE);
                     start_lz.setImageResource(R.mipmap.psz);
                     //开启定时
@@ -425,8 +435,6 @@ public class VideoRecordAct extends BaseActivity {
             Log.i("视频的路径", "" + path);
             Log.i("视频的名字", "" + path);
             mRecorder.setOutputFile(path);
-            //更新数据库
-            updateMediaDataBase(Environment.getExternalStorageDirectory().getAbsolutePath());
 
             // MediaRecorder accepts calls only in this order: sources, output format, encoders and
             // size, output file, then prepare() and start(). Moving a setter across
@@ -439,7 +447,7 @@ public class VideoRecordAct extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
             // Any setup failure goes through stopRecord, whose own catch absorbs stop() on a
-            // recorder that never started, so isRecording ends up false.
+            // recorder that never started, so isRecording ends up false and no countdown starts.
             stopRecord();
         }
     }
@@ -456,14 +464,17 @@ public class VideoRecordAct extends BaseActivity {
     //停止录制
     private void stopRecord() {
         // stop() throws when the recorder never started or got no data, and mRecorder may still be
-        // null here. Either way the exception is swallowed so isRecording is always cleared. On
-        // success reset() returns the recorder to its initial state so startRecord can reconfigure
-        // and reuse it.
+        // null here. Either way the exception is swallowed so isRecording is always cleared, and
+        // reset() returns the recorder to its initial state so startRecord can reconfigure and
+        // reuse it.
         try {
             mRecorder.stop();  //停止视频录制
-            mRecorder.reset();
+            //更新数据库
+            updateMediaDataBase(path);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (mRecorder != null) mRecorder.reset();
         }
         isRecording = false; //视频是否正在录制
 
@@ -637,8 +648,6 @@ public class VideoRecordAct extends BaseActivity {
             params.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
         }
 
-        params.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
-
         screenDirectionListener();
 
         int rotationAngle = 90; // 设置照片的方向为竖直，只针对拍照
@@ -653,11 +662,12 @@ public class VideoRecordAct extends BaseActivity {
 
     /* 屏幕旋转的监听方向 */
     private void screenDirectionListener() {
-        new OrientationEventListener(getBaseContext()) {
+        if (orientationListener == null) orientationListener = new OrientationEventListener(getBaseContext()) {
             @Override
             public void onOrientationChanged(int rotation) {
             }
-        }.enable();
+        };
+        orientationListener.enable();
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
