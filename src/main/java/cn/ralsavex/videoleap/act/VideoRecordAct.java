@@ -329,9 +329,9 @@ public class VideoRecordAct extends BaseActivity {
 
                 }
 
-                public void onNext(VideoList aLong) {
-                    if (TextUtils.isEmpty(aLong.getUrl())) return;
-                    videoLists.add(aLong);
+                public void onNext(VideoList video) {
+                    if (TextUtils.isEmpty(video.getUrl())) return;
+                    videoLists.add(video);
                 }
 
                 public void onError(Throwable e) {
@@ -812,20 +812,20 @@ public class VideoRecordAct extends BaseActivity {
      */
     public String formatTime(long millis) {
         int second = (int) (millis / 1000);
-        int mild = second / 60;
+        int minute = second / 60;
         second = second % 60;
         String time;
-        if (mild < 10) {
+        if (minute < 10) {
             if (second < 10) {
-                time = "0" + mild + ":" + "0" + second;
+                time = "0" + minute + ":" + "0" + second;
             } else {
-                time = "0" + mild + ":" + second;
+                time = "0" + minute + ":" + second;
             }
         } else {
             if (second < 10) {
-                time = mild + ":" + "0" + second;
+                time = minute + ":" + "0" + second;
             } else {
-                time = mild + ":" + second;
+                time = minute + ":" + second;
             }
         }
         return time;
