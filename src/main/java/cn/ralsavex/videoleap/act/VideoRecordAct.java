@@ -315,8 +315,7 @@ public class VideoRecordAct extends BaseActivity {
                         public VideoList apply(String path) throws Exception {
                             Log.e(TAG, "initView: videoPath" + path);
                             try {
-                                VideoList video = new VideoList(path);
-                                return video;
+                                return new VideoList(path);
                             } catch (Exception e) {
                                 // A path that VideoList cannot wrap becomes an entry with an empty
                                 // url. onNext drops it, so the stream does not end with an error.
@@ -503,12 +502,9 @@ public class VideoRecordAct extends BaseActivity {
     private void startLoadAd() {
         InterstitialAd mInterstitialAd = AdMobUtils.getInterstitialInstance(getApplicationContext());
 
-        boolean b1 = mInterstitialAd.isLoading();
-        boolean b2 = mInterstitialAd.isLoaded();
-
         // Requests a new ad only when none is loading or loaded, so repeated calls do not stack
         // requests.
-        if (!b1 && !b2) {
+        if (!mInterstitialAd.isLoading() && !mInterstitialAd.isLoaded()) {
             AdRequest adRequest = new AdRequest.Builder()
                     .build();
             mInterstitialAd.loadAd(adRequest);  //去请求服务器广告
@@ -718,8 +714,7 @@ public class VideoRecordAct extends BaseActivity {
         // Scans camera ids for the one facing the other way. cameraPosition flips only when a
         // camera was open and the switch happened, while the icon changes either way.
         Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
-        int cameraCount = 0;
-        cameraCount = Camera.getNumberOfCameras(); // get cameras number
+        int cameraCount = Camera.getNumberOfCameras(); // get cameras number
         for (int i = 0; i < cameraCount; i++) {
             Camera.getCameraInfo(i, cameraInfo); // get camerainfo
             /* 当前是后置摄像头，转换为前置摄像头 */
@@ -862,7 +857,6 @@ public class VideoRecordAct extends BaseActivity {
             }
         }
         Log.e(TAG, "图片或者视频的数量：" + list.size());
-        list.size();
         return list;
     }
 
