@@ -389,7 +389,7 @@ public class VideoRecordAct extends BaseActivity {
             mRecorder.setCamera(camera);
         }
         try {
-            // Step 2: Set sources 设置信号的来源
+            // Set sources 设置信号的来源
             mRecorder.setAudioSource(MediaRecorder.AudioSource.CAMCORDER);
             mRecorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
 
@@ -452,7 +452,7 @@ public class VideoRecordAct extends BaseActivity {
     }
 
     private void prepareLoadAd() {
-        if ("google".equals("google")) { //是谷歌渠道的才有广告，其他渠道不显示广告
+        if (CommonUtils.isGoogleFlavor()) { //是谷歌渠道的才有广告，其他渠道不显示广告
             // 判断是否开启了广告
             if (AdGdtUtils.getAppInfo().isOpenIronSrc()) {
                 IronSource.loadInterstitial();
