@@ -23,14 +23,14 @@ public class MyApplication extends Application {
     private static MyApplication mInstance;
 
     /**
-     * Set here as well as in onCreate, so the() returns this instance as soon as Android
+     * Set here as well as in onCreate, so getInstance() returns this instance as soon as Android
      * constructs the application, before onCreate runs.
      */
     public MyApplication() {
         mInstance = this;
     }
 
-    public static MyApplication the() {
+    public static MyApplication getInstance() {
         return mInstance;
     }
 

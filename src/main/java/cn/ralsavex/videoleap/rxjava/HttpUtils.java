@@ -28,7 +28,7 @@ public class HttpUtils {
     private static Api getApi() {
         if (api == null) {
             api = new Retrofit.Builder()
-                    .baseUrl(MyApplication.the().getString(R.string.base_url))
+                    .baseUrl(MyApplication.getInstance().getString(R.string.base_url))
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build()
