@@ -77,7 +77,7 @@ public class WeComeActivity extends BaseActivity {
     /**
      * Listeners are attached before loadAndShow so no load or show callback is missed.
      */
-    private void checkIfAddMobAd() {
+    private void loadSplashAd() {
         mtgSplashHandler = new MTGSplashHandler("YOUR_PLACEMENT_ID","YOUR_UNIT_ID");
         setListener();
         mtgSplashHandler.setLoadTimeOut(loadTimeOut);
@@ -197,10 +197,10 @@ public class WeComeActivity extends BaseActivity {
             if (!requestPermissionList.isEmpty()) {
                 startRequestPermission(requestPermissionList);
             } else {
-                checkIfAddMobAd();
+                loadSplashAd();
             }
         } else {
-            checkIfAddMobAd();
+            loadSplashAd();
         }
     }
 
@@ -242,7 +242,7 @@ public class WeComeActivity extends BaseActivity {
                         if (grantResults[i] == PackageManager.PERMISSION_GRANTED
                                 || !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                             if (i == grantResults.length - 1) {
-                                checkIfAddMobAd();
+                                loadSplashAd();
                             }
                         } else if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                             startRequestPermission(Arrays.asList(permissions));
