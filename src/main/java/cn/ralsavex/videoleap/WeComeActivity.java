@@ -186,7 +186,7 @@ public class WeComeActivity extends BaseActivity {
     // 请求尚未授予的权限；全部已授予时直接加载开屏广告
     public void initPermission(String permissionArrays[], String title, String content) {
         // Below API 23 permissions are granted at install, so the ad loads directly.
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> requestPermissionList = new ArrayList<>();
             for (int i = 0; i < permissionArrays.length; i++) {
                 int hasPermission = ContextCompat.checkSelfPermission(this, permissionArrays[i]);
@@ -236,7 +236,7 @@ public class WeComeActivity extends BaseActivity {
         // once. The ad loads when every entry is granted or refused for good. An empty result
         // array does nothing, so the splash stays up.
         if (requestCode == 1) {
-            if (android.os.Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (grantResults.length > 0) {
                     for (int i = 0; i < grantResults.length; i++) {
                         if (grantResults[i] == PackageManager.PERMISSION_GRANTED
